@@ -1,0 +1,64 @@
+// Stand-in for the B4A SQL library, over Android's SQLite.
+package anywheresoftware.b4a.sql;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class SQL {
+    private SQLiteDatabase db;
+
+    public void Initialize(String dir, String fileName, boolean createIfNecessary) {
+        db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null,
+                createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    public boolean IsInitialized() {
+        return db != null;
+    }
+
+    public Cursor ExecQuery(String query) {
+        return db.rawQuery(query, null);
+    }
+
+    public Cursor ExecQuery2(String query, String[] args) {
+        return db.rawQuery(query, args);
+    }
+
+    public void ExecNonQuery(String statement) {
+        db.execSQL(statement);
+    }
+
+    public void Close() {
+        if (db != null)
+            db.close();
+        db = null;
+    }
+
+    public static class ResultSetWrapper extends AbsObjectWrapper<Cursor> {
+        /** Moves to the next row; past the last one the cursor is closed. */
+        public boolean NextRow() {
+            if (getObject().moveToNext())
+                return true;
+            getObject().close();
+            return false;
+        }
+
+        public String GetString(String column) {
+            return getObject().getString(getObject().getColumnIndexOrThrow(column));
+        }
+
+        public String GetString2(int index) {
+            return getObject().getString(index);
+        }
+
+        public int GetInt(String column) {
+            return getObject().getInt(getObject().getColumnIndexOrThrow(column));
+        }
+
+        public int GetInt2(int index) {
+            return getObject().getInt(index);
+        }
+    }
+}
