@@ -34,7 +34,10 @@ public class clvtree {
         return this;
     }
 
-    /** Adds an item (the bitmap is not shown: the app passes none) as the parent's last child: in the list right after the parent's last descendant. */
+    /**
+     * Adds an item as the parent's last child: in the list right after the parent's last descendant.
+     * The bitmap is not shown (the app passes none).
+     */
     public _clvtreeitem _additem(_clvtreeitem parent, Object text, B4XViewWrapper.B4XBitmapWrapper bitmap, Object tag) {
         _clvtreeitem item = new _clvtreeitem();
         item.Text = text;

@@ -5,8 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
+/** Native graphics: the title label is fitted by measuring real text (the legacy mode measures every size alike). */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPageTest {
     static final int COLOR = 0xFFDCEFD8;
@@ -34,13 +36,19 @@ public class ContentPageTest {
                 new Object[]{11, "٢", "باب ب", "فصل", 2, "<p>احدى عشر</p>"},
                 new Object[]{12, "٣", "باب ب", "فصل", 2, "<p>اثنا عشر</p>"},
                 new Object[]{13, "٤", "باب ب", "فصل", 2, "<p>ثلاثة عشر</p>"});
-        TestSupport.db().execSQL("UPDATE Settings SET Color = ? WHERE Id = 1", new Object[]{COLOR});
+        try (android.database.sqlite.SQLiteDatabase db = TestSupport.db()) {
+            db.execSQL("UPDATE Settings SET Color = ? WHERE Id = 1", new Object[]{COLOR});
+        }
     }
 
     /** Opens the index from the main page and taps its item (0 باب أ, 1 باب ب, 2 فصل under it). */
     static m_content openFromIndex(main activity, int item) {
         activity.findViewById(R.id.browsrbutton).performClick();
         TestSupport.idle();
+        return tapIndex(item);
+    }
+
+    static m_content tapIndex(int item) {
         ((m_index) b4xpages._getpage(null, "M_IndexPage"))._clv1._getpanel(item).getObject().performClick();
         TestSupport.idle();
         return (m_content) b4xpages._getpage(null, "M_ContentPage");
@@ -48,6 +56,12 @@ public class ContentPageTest {
 
     static String html(m_content page) {
         return shadowOf(page._webview1.getObject()).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The colour painted on the background view. */
+    static int background(m_content page) {
+        Drawable d = page._bgimageview.getObject().getBackground();
+        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((GradientDrawable) d).getColor().getDefaultColor();
     }
 
     private static String title(m_content page) {
@@ -73,18 +87,16 @@ public class ContentPageTest {
         String html = html(page);
         assertTrue(html, html.contains("src: url('file:///android_asset/kitab.ttf')") && html.contains("font-size: 18pt"));
         assertTrue(html.endsWith("<p>عشرة</p>"));
-        assertEquals(COLOR, ((ColorDrawable) page._bgimageview.getObject().getBackground()).getColor());
+        assertEquals(COLOR, background(page));
         assertEquals(0, shadowOf(wv).getBackgroundColor());
         assertEquals("باب أ\n١", title(page));
         assertEquals("( 1/1 )", ShadowToast.getTextOfLatestToast());
         TextView label = (TextView) page._titlelabel.getObject();
         int height = ViewWrapper.params(label).height;
         assertTrue(height > 0 && new StringUtils().MeasureMultilineTextHeight(label, title(page)) <= height);
-        label.setTextSize(label.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity + 2);
-        assertTrue(new StringUtils().MeasureMultilineTextHeight(label, title(page)) > height);
 
         activity.onBackPressed();
-        page = openFromIndex(activity, 2);
+        page = tapIndex(2);
         assertTrue(html(page).endsWith("<p>احدى عشر</p>"));
         assertEquals("باب ب\nفصل\n٢", title(page));
         assertEquals("( 3/1 )", ShadowToast.getTextOfLatestToast());

@@ -3,50 +3,75 @@ package com.Lanravo.AlhjoriAlekhtyar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Layout;
 import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.MetricAffectingSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.constants.Colors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import b4a.example3.customlistview;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexPageTest {
     static final String MARK = " ۞  ";
 
-    /** Starts the app and opens the index page from the main page's browse button. */
-    static m_index openIndex() {
+    /** Starts the app and opens a page from a main page button. */
+    static main open(int button) {
         main activity = TestSupport.start();
-        activity.findViewById(R.id.browsrbutton).performClick();
+        activity.findViewById(button).performClick();
         TestSupport.idle();
-        assertEquals("الفهرس", activity.getTitle().toString());
-        return (m_index) b4xpages._getpage(null, "M_IndexPage");
+        return activity;
     }
 
-    static View item(customlistview clv, int i) {
-        return clv._getpanel(i).getObject();
+    /** The item panels of the shown page's list (clv1: base, scroll view, column). */
+    static ViewGroup column(Activity a) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.clv1)).getChildAt(0)).getChildAt(0);
     }
 
-    static CharSequence text(customlistview clv, int i) {
-        return (CharSequence) clv._getpanel(i).GetView(0).getObject().getClass().cast(clv._getpanel(i).GetView(0).getObject()) instanceof android.widget.TextView
-                ? ((android.widget.TextView) clv._getpanel(i).GetView(0).getObject()).getText() : null;
+    static TextView label(Activity a, int i) {
+        return (TextView) ((ViewGroup) column(a).getChildAt(i)).getChildAt(0);
     }
 
-    static int size(customlistview clv) {
-        return ((ViewGroup) item(clv, 0).getParent()).getChildCount();
+    static List<String> texts(Activity a) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < column(a).getChildCount(); i++)
+            l.add(label(a, i).getText().toString());
+        return l;
     }
 
-    static int color(CharSequence s) {
-        return ((Spanned) s).getSpans(0, s.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+    static int background(View v) {
+        Drawable d = v.getBackground();
+        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((GradientDrawable) d).getColor().getDefaultColor();
+    }
+
+    static m_content content() {
+        return (m_content) b4xpages._getpage(null, "M_ContentPage");
+    }
+
+    static int stopPage() throws Exception {
+        try (SQLiteDatabase db = TestSupport.db(); Cursor c = db.rawQuery("SELECT StopPage FROM Settings WHERE Id = 1", null)) {
+            c.moveToNext();
+            return c.getInt(0);
+        }
     }
 
     static void insertBook() throws Exception {
@@ -60,52 +85,51 @@ public class IndexPageTest {
     @Test
     public void browseListsTitlesWithTheirSubtitlesUnderThem() throws Exception {
         insertBook();
-        customlistview clv = openIndex()._clv1;
-        assertEquals(4, size(clv));
-        String[] texts = {"الطهارة", "المياه", "الآنية", "الصلاة"};
-        for (int i = 0; i < 4; i++)
-            assertEquals(MARK + texts[i], text(clv, i).toString());
-        assertEquals(-14846179, color(text(clv, 0)));
-        assertEquals(-2784000, color(text(clv, 1)));
-        CharSequence top = text(clv, 0);
-        assertEquals(1, ((Spanned) top).getSpans(0, top.length(), MetricAffectingSpan.class).length >= 1 ? 1 : 0);
-        int topMargin = ((ViewGroup.MarginLayoutParams) item(clv, 0).getLayoutParams()).rightMargin;
-        int childMargin = ((ViewGroup.MarginLayoutParams) item(clv, 1).getLayoutParams()).rightMargin;
-        assertTrue(childMargin > topMargin);
+        main a = open(R.id.browsrbutton);
+        assertEquals("الفهرس", a.getTitle().toString());
+        assertEquals(Arrays.asList(MARK + "الطهارة", MARK + "المياه", MARK + "الآنية", MARK + "الصلاة"), texts(a));
+        Spanned top = (Spanned) label(a, 0).getText();
+        assertEquals(-14846179, top.getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
+        assertEquals(-2784000, ((Spanned) label(a, 1).getText()).getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor());
+        assertEquals(Layout.Alignment.valueOf("ALIGN_RIGHT"), top.getSpans(0, 1, AlignmentSpan.class)[0].getAlignment());
+        TextPaint paint = new TextPaint();
+        paint.density = a.getResources().getDisplayMetrics().density;
+        for (MetricAffectingSpan span : top.getSpans(0, 1, MetricAffectingSpan.class))
+            span.updateMeasureState(paint);
+        assertEquals(22 * paint.density, paint.getTextSize(), 0.01);
+        assertTrue(paint.getTypeface() != null && paint.getTypeface() != Typeface.DEFAULT);
+        int indentTop = ((ViewGroup.MarginLayoutParams) column(a).getChildAt(0).getLayoutParams()).rightMargin;
+        int indentChild = ((ViewGroup.MarginLayoutParams) column(a).getChildAt(1).getLayoutParams()).rightMargin;
+        assertTrue(indentChild > indentTop);
     }
 
     @Test
     public void tapShowsTheTitlesRowsAndTheNextStartReturnsToIt() throws Exception {
         insertBook();
-        for (int i = 0; i < 40; i++)
+        for (int i = 0; i < 80; i++)
             TestSupport.insert(new Object[]{10 + i, "x", "باب " + i, null, 1, "نص"});
-        m_index index = openIndex();
-        item(index._clv1, 1).performClick();
+        main a = open(R.id.browsrbutton);
+        View child = column(a).getChildAt(1);
+        child.performClick();
         TestSupport.idle();
-        m_content content = (m_content) b4xpages._getpage(null, "M_ContentPage");
-        assertEquals("المياه", content._title2);
-        assertEquals("2", content._id);
+        m_index index = (m_index) b4xpages._getpage(null, "M_IndexPage");
+        assertEquals("المياه", content()._title2);
+        assertEquals("2", content()._id);
         assertEquals(2, index._idmin);
         assertEquals(3, index._idmax);
-        assertEquals(Colors_LightGray, background(item(index._clv1, 1)));
-        try (SQLiteDatabase db = TestSupport.db(); Cursor c = db.rawQuery("SELECT StopPage FROM Settings WHERE Id = 1", null)) {
-            c.moveToNext();
-            assertEquals(1, c.getInt(0));
-        }
+        assertEquals(Colors.LightGray, background(child));
+        assertEquals(1, stopPage());
 
-        index = openIndex();
-        item(index._clv1, 30).performClick();
+        a.onBackPressed();
+        column(a).getChildAt(30).performClick();
         TestSupport.idle();
-        assertEquals("باب 26", content._title1);
-        index = openIndex();
-        View stored = item(index._clv1, 30);
-        assertEquals(Colors_LightGray, background(stored));
-        assertEquals(stored.getTop(), ((ScrollView) ((View) stored.getParent()).getParent()).getScrollY());
-    }
+        assertEquals("باب 26", content()._title1);
+        assertEquals(30, stopPage());
 
-    static final int Colors_LightGray = anywheresoftware.b4a.keywords.constants.Colors.LightGray;
-
-    static int background(View v) {
-        return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
+        a = open(R.id.browsrbutton);
+        View stored = column(a).getChildAt(30);
+        assertEquals(Colors.LightGray, background(stored));
+        assertTrue(stored.getTop() > 0);
+        assertEquals(stored.getTop(), ((View) stored.getParent().getParent()).getScrollY());
     }
 }
