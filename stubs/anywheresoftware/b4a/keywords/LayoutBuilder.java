@@ -82,8 +82,7 @@ public class LayoutBuilder {
             script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class).invoke(null, views, size.width, size.height, density);
             for (Method m : script.getMethods()) {
                 String[] variant = m.getName().split("[_x]");
-                if (variant.length == 4 && !m.getName().equals("LS_general")
-                        && (Integer.parseInt(variant[1]) > Integer.parseInt(variant[2])) == (size.width > size.height))
+                if (variant.length == 4 && (Integer.parseInt(variant[1]) > Integer.parseInt(variant[2])) == (size.width > size.height))
                     m.invoke(null, views, size.width, size.height, density);
             }
             for (Map.Entry<String, ViewWrapperAndAnchor> e : views.entrySet())

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -52,6 +53,14 @@ public class AboutPageTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("عن التطبيق", shadowOf(dialog).getTitle().toString());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("الإصدار : ( 1 )"));
+    }
+
+    /** The designer script's landscape variant runs after the general one only in landscape. */
+    @Test
+    @Config(qualifiers = "+land")
+    public void landscapeRunsTheLayoutsLandscapeVariant() {
+        m_about page = open();
+        assertEquals((int) (0.45 * page._root.getWidth()), activity.findViewById(R.id.imageview1).getLayoutParams().width);
     }
 
     @Test
