@@ -21,6 +21,12 @@ public class BALayout extends ViewGroup {
         }
     }
 
+    /** Adds the child over the whole of this panel (a custom view's base). */
+    public void addFilling(View child) {
+        LayoutParams size = (LayoutParams) getLayoutParams();
+        addView(child, new LayoutParams(0, 0, size.width, size.height));
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         for (int i = 0; i < getChildCount(); i++) {

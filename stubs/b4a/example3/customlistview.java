@@ -17,7 +17,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.ArrayList;
 
@@ -64,8 +63,7 @@ public class customlistview {
         items = new LinearLayout(panel.getContext());
         items.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(items, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        BALayout.LayoutParams size = ViewWrapper.params(panel);
-        panel.addView(scroll, new BALayout.LayoutParams(0, 0, size.width, size.height));
+        panel.addFilling(scroll);
     }
 
     public void _addtextitem(Object text, Object value) {

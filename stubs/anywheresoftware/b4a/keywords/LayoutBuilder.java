@@ -105,7 +105,7 @@ public class LayoutBuilder {
         if (f != null && AbsObjectWrapper.class.isAssignableFrom(f.getType())) {
             AbsObjectWrapper<?> w = (AbsObjectWrapper<?>) f.getType().getDeclaredConstructor().newInstance();
             f.set(target, AbsObjectWrapper.ConvertToWrapper(w, view));
-        } else if (f != null && hasMethod(f.getType(), "_designercreateview")) {
+        } else if (f != null && find(f.getType(), "_designercreateview") != null) {
             Object custom = f.getType().getDeclaredConstructor().newInstance();
             find(f.getType(), "_initialize").invoke(custom, ba, target, name);
             ViewGroup parent = (ViewGroup) view.getParent();
@@ -126,10 +126,6 @@ public class LayoutBuilder {
                 ba.raiseEvent(v, name + "_enterpressed");
                 return true;
             });
-    }
-
-    private static boolean hasMethod(Class<?> c, String name) {
-        return find(c, name) != null;
     }
 
     private static Method find(Class<?> c, String name) {

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.ArrayList;
 
@@ -34,8 +33,7 @@ public class b4xradiobutton {
         button.setTextColor(designer.getTextColors());
         button.setTextSize(TypedValue.COMPLEX_UNIT_PX, designer.getTextSize());
         button.setGravity(designer.getGravity());
-        BALayout.LayoutParams size = ViewWrapper.params(panel);
-        panel.addView(button, new BALayout.LayoutParams(0, 0, size.width, size.height));
+        panel.addFilling(button);
         _mlabel = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), button);
         button.setChecked(siblings(panel).length == 0);
         button.setOnClickListener(v -> check());

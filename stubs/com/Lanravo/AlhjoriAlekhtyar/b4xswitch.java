@@ -8,7 +8,6 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class b4xswitch {
     private Object callback;
@@ -23,8 +22,7 @@ public class b4xswitch {
     public void _designercreateview(Object base, LabelWrapper lbl) {
         BALayout panel = (BALayout) base;
         Switch s = new Switch(panel.getContext());
-        BALayout.LayoutParams size = ViewWrapper.params(panel);
-        panel.addView(s, new BALayout.LayoutParams(0, 0, size.width, size.height));
+        panel.addFilling(s);
         s.setOnCheckedChangeListener((v, on) -> ((B4AClass) callback).getBA().raiseEvent(this, eventName + "_ValueChanged", on));
     }
 }
