@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 public class StringUtils {
     /**
-     * The height of the text laid out with the view's paint in the view's width (from its layout
-     * params, as there may have been no layout pass yet).
+     * The height of the text laid out as the view lays it out (its paint, spacing and fallback line
+     * spacing) in the view's width (from its layout params, as there may have been no layout pass yet).
      */
     public int MeasureMultilineTextHeight(TextView view, CharSequence text) {
         int width = Math.max(1, ViewWrapper.params(view).width - view.getPaddingLeft() - view.getPaddingRight());
         return StaticLayout.Builder.obtain(text, 0, text.length(), view.getPaint(), width)
                 .setLineSpacing(view.getLineSpacingExtra(), view.getLineSpacingMultiplier())
-                .setIncludePad(view.getIncludeFontPadding()).build().getHeight();
+                .setIncludePad(view.getIncludeFontPadding())
+                .setUseLineSpacingFromFallbacks(view.isFallbackLineSpacing()).build().getHeight();
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-/** Native graphics: the title label is fitted by measuring real text (the legacy mode measures every size alike). */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPageTest {
     static final int COLOR = 0xFFDCEFD8;

@@ -41,6 +41,10 @@ public class MainPageTest {
         assertTrue(TestSupport.mainPage()._sql1.IsInitialized());
         assertEquals("", info());
         assertEquals("الفهرس", ((TextView) activity.findViewById(R.id.browsrlabel_name)).getText().toString());
+        int[][] buttonAndLabel = {{R.id.browsrbutton, R.id.browsrlabel_name}, {R.id.searchbutton, R.id.searchlabel_name},
+                {R.id.setbutton, R.id.setlabel_name}, {R.id.aboutbutton, R.id.aboutlabel_name}};
+        for (int[] ids : buttonAndLabel) // a view with a higher Z is drawn over its later siblings
+            assertTrue(activity.findViewById(ids[1]).getZ() >= activity.findViewById(ids[0]).getZ());
         for (String id : new String[]{"m_indexpage", "M_SearchPage", "M_ContentPage", "m_AboutPage"})
             assertNotNull(id, b4xpages._getpage(null, id));
     }
