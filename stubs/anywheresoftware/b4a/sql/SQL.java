@@ -37,12 +37,12 @@ public class SQL {
     }
 
     public static class ResultSetWrapper extends AbsObjectWrapper<Cursor> {
-        /** Moves to the next row; past the last one the cursor is closed. */
         public boolean NextRow() {
-            if (getObject().moveToNext())
-                return true;
+            return getObject().moveToNext();
+        }
+
+        public void Close() {
             getObject().close();
-            return false;
         }
 
         public String GetString(String column) {

@@ -188,6 +188,7 @@ while (_rs.NextRow()) {
 _info = _rs.GetString("Info");
 _txt = "ترجمة الشيخ";
  }
+_rs.Close();
 ;
 _xui.MsgboxAsync(ba,BA.ObjectToCharSequence(_info),BA.ObjectToCharSequence(_txt));
 return "";
@@ -206,6 +207,7 @@ _i = 0;
 while (_rs.NextRow()) {
 _i = _rs.GetInt("Up");
  }
+_rs.Close();
 ;
 // Replace the stored database with the bundled one when the app version is newer
 if (_i<_ver) { 

@@ -285,9 +285,10 @@ if (true) break;
 
 case 8:
 this.state = 21;
-// Text that is not a number makes parseDouble throw NumberFormatException out of resume. In that
-// case state 28 is never reached.
-if ((double)(Double.parseDouble(_myreadtext))>anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
+// Text that is not a number is taken as a failed check, like a failed download.
+if (!anywheresoftware.b4a.keywords.Common.IsNumber(_myreadtext)) { 
+this.state = 23;
+}else if ((double)(Double.parseDouble(_myreadtext))>anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
 this.state = 10;
 }else {
 this.state = 16;

@@ -240,6 +240,7 @@ break;
 
 case 21:
 this.state = 32;
+parent._rs.Close();
 break;
 
 case 23:
@@ -286,6 +287,7 @@ break;
 
 case 31:
 this.state = 32;
+parent._rs.Close();
 break;
 
 case 32:
@@ -296,8 +298,6 @@ break;
     }
 }
 public String  _b4xpage_appear() throws Exception{
-// The position counter restarts at 1 for each newly opened entry.
-_icounter = 1;
 _dim_index = (com.Lanravo.AlhjoriAlekhtyar.m_index)(b4xpages._getpage(ba,"M_IndexPage"));
 _dim_search = (com.Lanravo.AlhjoriAlekhtyar.m_search)(b4xpages._getpage(ba,"M_SearchPage"));
 if (_shareclick==1) { 
@@ -308,6 +308,8 @@ return "";
 if (_dim_index._treeclick==0) { 
 return "";
  }
+// The position counter restarts at 1 for each newly opened entry.
+_icounter = 1;
 // With no search text the entry comes from the index tag and title, otherwise from the search Id.
 if ((_dim_search._textsearch).equals("")) { 
 _rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT * FROM T where "+_dim_index._titletag+" like ? order by Id desc", new String[]{BA.ObjectToString(_dim_index._titlex)}));
@@ -325,6 +327,7 @@ _id2 = _rs.GetString("Id2");
 _webview1loadhtml();
 _title();
  }
+_rs.Close();
 // The search text is highlighted first and then cleared, so the next appear takes the index path.
 callsuball._findall(ba,_webview1,_dim_search._textsearch);
 _dim_search._textsearch = "";
@@ -400,6 +403,7 @@ while (_rs.NextRow()) {
 _fontsize = _rs.GetInt("FontSize");
 _colorswebview1 = BA.NumberToString(_rs.GetInt("Color"));
  }
+_rs.Close();
 _titlelinelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _bgimageview.setColor((int)(Double.parseDouble(_colorswebview1)));
 // The view is transparent so the color of _bgimageview shows through.
@@ -429,6 +433,7 @@ _id2 = _rs.GetString("Id2");
 _webview1loadhtml();
 _title();
  }
+_rs.Close();
  //swipe to left: previous entry
  }else if(_velocityx<0) { 
 // The same rule applies at the lower end, against idmin.
@@ -447,6 +452,7 @@ _id2 = _rs.GetString("Id2");
 _webview1loadhtml();
 _title();
  }
+_rs.Close();
  }
  }
 return "";
@@ -516,6 +522,7 @@ while (_rss.NextRow()) {
 // GetString2(0) reads the first column, which is the only one selected.
 _title2 = _rss.GetString2(0);
  }
+_rss.Close();
 _titlelabel.setText(BA.ObjectToCharSequence(_title1+anywheresoftware.b4a.keywords.Common.CRLF+_title2+anywheresoftware.b4a.keywords.Common.CRLF+_tt1));
  }
 // The label text size is adjusted to the final text.

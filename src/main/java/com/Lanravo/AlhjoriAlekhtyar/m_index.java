@@ -168,11 +168,13 @@ parent._tree._additem(_index,(Object)(_textindexchild),(B4XViewWrapper.B4XBitmap
 case 11:
 this.state = 5;
 ;
+parent._rschild.Close();
  if (true) break;
 
 case 12:
 this.state = -1;
 ;
+parent._rs.Close();
 // Runs only after every entry has been added, so the saved index already exists in the list. It
 // also reassigns _rs, which the loop above no longer needs by then.
 parent._stoppage();
@@ -208,6 +210,7 @@ _rsx = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSe
 while (_rsx.NextRow()) {
 _idmax = _rsx.GetInt2((int) (0));
  }
+_rsx.Close();
 ;
 _rsy = new SQL.ResultSetWrapper();
 _rsy = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_titletag+" like ? order by Id asc limit 1",new String[]{_titlex})));
@@ -215,6 +218,7 @@ _rsy = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSe
 while (_rsy.NextRow()) {
 _idmin = _rsy.GetInt2((int) (0));
  }
+_rsy.Close();
 ;
 _treeclick = (int) (1);
 _b4xpages._showpage(ba,"M_ContentPage");
@@ -265,6 +269,7 @@ _p = (int) (0);
 while (_rs.NextRow()) {
 _p = _rs.GetInt("StopPage");
  }
+_rs.Close();
 ;
 // restore and highlight the last clicked index entry
 if (_p!=0) { 

@@ -136,12 +136,14 @@ _iicd = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.Convert
 while (_iicd.NextRow()) {
 _dim_index._idmax = _iicd.GetInt2(0);
  }
+_iicd.Close();
 ;
 _iicd = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _iicd = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id asc limit 1", new String[] {_dim_index._titlex}));
 while (_iicd.NextRow()) {
 _dim_index._idmin = _iicd.GetInt2(0);
  }
+_iicd.Close();
 ;
  }else {
 // In content mode both bounds are set to 0, so no range from an earlier index click carries over.
@@ -215,6 +217,7 @@ _xlabel.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droidsansarabi
  };
 _i = (int) (_i+1);
  };
+_rs.Close();
 // _i is not reset here: Title2 matches are appended after the Title1 matches, so their panel
 // indices continue from where the first loop stopped.
 while (_rs2.NextRow()) {
@@ -231,6 +234,7 @@ _xlabel.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droidsansarabi
  };
 _i = (int) (_i+1);
  }
+_rs2.Close();
 ;
  }else {
 if (_ignoreb4xswitchvaluechanged) { 
@@ -262,6 +266,7 @@ _l.setSingleLine(true);
  };
 _i = (int) (_i+1);
  }
+_rs.Close();
 ;
  };
 return "";

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -44,6 +45,8 @@ public class SearchPageTest {
         insertBook();
         main a = IndexPageTest.open(R.id.searchbutton);
         assertEquals("البحث", a.getTitle().toString());
+        View list = a.findViewById(R.id.clv1);
+        assertTrue(list.getBottom() <= ((View) list.getParent()).getHeight());
         search(a, " ال ");
         assertEquals(Arrays.asList("الإناء", "الصلاة", "قال 'الماء'", "ماءُ البحر"), texts(a));
         assertEquals(14, label(a, 0).getTextSize() / a.getResources().getDisplayMetrics().scaledDensity, 0.01);

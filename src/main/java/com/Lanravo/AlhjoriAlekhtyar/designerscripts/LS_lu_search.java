@@ -50,7 +50,9 @@ views.get("searchedittext").vw.setHeight((int)(0.08* h));
 views.get("searchedittext").vw.setWidth((int)(0.9* w));
 views.get("searchedittext").vw.setLeft((int)(50* w/ 100 -  views.get("searchedittext").vw.getWidth()/2));
 views.get("searchedittext").vw.setTop((int)(views.get("lineignorelabel").vw.getTop()+ views.get("lineignorelabel").vw.getHeight()+5.0*scale));
-views.get("clv1").vw.setHeight((int)(0.77* h-15.0*scale));
+// The list fills the rest of the page below its top (0.32*h + 30*scale), leaving 5*scale at the
+// bottom.
+views.get("clv1").vw.setHeight((int)(0.68* h-35.0*scale));
 views.get("clv1").vw.setWidth((int)(100/1.0* w/100));
 views.get("clv1").vw.setLeft((int)(50* w/ 100 -  views.get("clv1").vw.getWidth()/2));
 // With h=1000 and scale=2, the list's top comes to 320+60=380.
