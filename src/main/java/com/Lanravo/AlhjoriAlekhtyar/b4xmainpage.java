@@ -120,7 +120,7 @@ return;
 }
 }
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
-com.Lanravo.AlhjoriAlekhtyar.m_about _aobj = null;
+com.Lanravo.AlhjoriAlekhtyar.m_about _aboutpage = null;
 _root = _root1;
 _root.LoadLayout("MainPage",ba);
 _b4xpages._settitle(ba,this,"الرئيسية");
@@ -139,10 +139,10 @@ _browsrlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_dr
 _searchlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (25),(float) (25)));
 _aboutlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (20),(float) (20)));
 _setlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (20),(float) (20)));
-_aobj = new com.Lanravo.AlhjoriAlekhtyar.m_about();
-_aobj = (com.Lanravo.AlhjoriAlekhtyar.m_about)(_b4xpages._getpage(ba,"m_AboutPage"));
+_aboutpage = new com.Lanravo.AlhjoriAlekhtyar.m_about();
+_aboutpage = (com.Lanravo.AlhjoriAlekhtyar.m_about)(_b4xpages._getpage(ba,"m_AboutPage"));
 // Run the update check of the about page on startup
-_aobj._checkupdate = 1;
+_aboutpage._checkupdate = 1;
 // The flag set above is seen here because _getpage returns the same object that was registered as
 // _m_aboutpage.
 __c.CallSubNew(ba,(Object)(_m_aboutpage),"Button_Update_Click");
@@ -200,7 +200,7 @@ public String  _up() throws Exception{
 int _ver = 0;
 int _i = 0;
 _ver = __c.Application.getVersionCode();
-_upload();
+_opendatabase();
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Up FROM Settings where Id = 1"));
 _i = 0;
@@ -213,11 +213,11 @@ _rs.Close();
 if (_i<_ver) { 
 _sql1.Close();
 __c.File.Copy(__c.File.getDirAssets(),"db.db",_dir,"db.db");
-_upload();
+_opendatabase();
  };
 return "";
 }
-public String  _upload() throws Exception{
+public String  _opendatabase() throws Exception{
 // Copy the bundled database on first run, then open it
 if (__c.File.Exists(_dir,"db.db")==__c.False) { 
 __c.File.Copy(__c.File.getDirAssets(),"db.db",_dir,"db.db");

@@ -49,8 +49,8 @@ public uk.co.martinpearman.b4a.webviewsettings.WebViewSettings _wvs = null;
 public flm.b4a.gesturedetector.GestureDetectorForB4A _gd = null;
 public boolean _filtermoveevents = false;
 public boolean _discardothergestures = false;
-public int _nl = 0;
-public int _nr = 0;
+public int _previousid = 0;
+public int _nextid = 0;
 public anywheresoftware.b4a.objects.B4XViewWrapper _bgimageview = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _titlelinelabel = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _sleepphonebutton = null;
@@ -388,8 +388,8 @@ _wvs = new uk.co.martinpearman.b4a.webviewsettings.WebViewSettings();
 _gd = new flm.b4a.gesturedetector.GestureDetectorForB4A();
 _filtermoveevents = false;
 _discardothergestures = false;
-_nl = 0;
-_nr = 0;
+_previousid = 0;
+_nextid = 0;
 _bgimageview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _titlelinelabel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _sleepphonebutton = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -421,9 +421,9 @@ return "";
  }
 // Moving to Id+1 expects consecutive Ids; if that row is missing, the page stays but _icounter
 // still moves.
-_nr = (int) (Double.parseDouble(_id)+1);
+_nextid = (int) (Double.parseDouble(_id)+1);
 _icounter = _icounter+1;
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_nr)));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_nextid)));
 while (_rs.NextRow()) {
 _content = _rs.GetString("Content");
 _title1 = _rs.GetString("Title1");
@@ -440,9 +440,9 @@ _rs.Close();
 if ((_id).equals(BA.NumberToString(_dim_index._idmin))) { 
 return "";
  }
-_nl = (int) (Double.parseDouble(_id)-1);
+_previousid = (int) (Double.parseDouble(_id)-1);
 _icounter = _icounter-1;
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_nl)));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_previousid)));
 while (_rs.NextRow()) {
 _content = _rs.GetString("Content");
 _title1 = _rs.GetString("Title1");
@@ -541,7 +541,7 @@ public ResumableSub_WebView1LoadHtml(com.Lanravo.AlhjoriAlekhtyar.m_content pare
 this.parent = parent;
 }
 com.Lanravo.AlhjoriAlekhtyar.m_content parent;
-String _pish = "";
+String _htmlhead = "";
 String _myhtmlstring = "";
 
 @Override
@@ -554,11 +554,11 @@ return;
 
 case 0:
 this.state = 1;
-_pish = "";
+_htmlhead = "";
 _myhtmlstring = "";
 //page header with the bundled font and the saved font size
-_pish = "\n\t<html>\n\t<head>\n\n\t<style\n\ttype='text/css'>\n\t@font-face {\n\tfont-family: MyFont;src: url('"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",parent._typf_webview1)+"');\n\t}\n\tbody{\n\tfont-family: MyFont;font-size: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",parent._fontsize)+"pt;\n\n\t}\n\t</style>\n\t<body >\n\t</head>\n\t</body>\n\t</html> ";
-_myhtmlstring = _pish+parent._content;
+_htmlhead = "\n\t<html>\n\t<head>\n\n\t<style\n\ttype='text/css'>\n\t@font-face {\n\tfont-family: MyFont;src: url('"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",parent._typf_webview1)+"');\n\t}\n\tbody{\n\tfont-family: MyFont;font-size: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",parent._fontsize)+"pt;\n\n\t}\n\t</style>\n\t<body >\n\t</head>\n\t</body>\n\t</html> ";
+_myhtmlstring = _htmlhead+parent._content;
 parent._webview1.LoadHtml(_myhtmlstring);
 // The name "B4A" must match the object used by the copy and share scripts in the tab click, so
 // those tabs only reach processHTML and processHTMLShare after a page has been loaded here.

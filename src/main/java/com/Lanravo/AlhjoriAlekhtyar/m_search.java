@@ -115,35 +115,35 @@ return "";
 }
 public String  _clv1_itemclick(int _index,Object _item) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-anywheresoftware.b4a.sql.SQL.ResultSetWrapper _iicd = null;
-String[] _tlc = null;
+anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rsid = null;
+String[] _tagparts = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv1._getpanel(_index);
 _p.setColor(Colors.LightGray);
 _dim_index._treeclick = 1;
 if (_search_index_rb._getchecked()) { 
 // index items are tagged "<title>@<1|2>", the number naming the title column
-_tlc = Regex.Split("@",BA.ObjectToString(_item));
+_tagparts = Regex.Split("@",BA.ObjectToString(_item));
 // The tag suffix becomes part of the column name, e.g. "Name@2" gives titletag "Title2" and titlex
 // "Name". It is concatenated into the query, so it must come only from the tags added in the
 // search handler.
-_dim_index._titletag = "Title"+_tlc[(int) (1)];
-_dim_index._titlex = _tlc[(int) (0)];
-_iicd = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
+_dim_index._titletag = "Title"+_tagparts[(int) (1)];
+_dim_index._titlex = _tagparts[(int) (0)];
+_rsid = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // The newest and oldest Id whose title matches give idmax and idmin. If no row matches, the loops
 // do not run and the previous values stay.
-_iicd = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id desc limit 1", new String[] {_dim_index._titlex}));
-while (_iicd.NextRow()) {
-_dim_index._idmax = _iicd.GetInt2(0);
+_rsid = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id desc limit 1", new String[] {_dim_index._titlex}));
+while (_rsid.NextRow()) {
+_dim_index._idmax = _rsid.GetInt2(0);
  }
-_iicd.Close();
+_rsid.Close();
 ;
-_iicd = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_iicd = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id asc limit 1", new String[] {_dim_index._titlex}));
-while (_iicd.NextRow()) {
-_dim_index._idmin = _iicd.GetInt2(0);
+_rsid = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
+_rsid = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id asc limit 1", new String[] {_dim_index._titlex}));
+while (_rsid.NextRow()) {
+_dim_index._idmin = _rsid.GetInt2(0);
  }
-_iicd.Close();
+_rsid.Close();
 ;
  }else {
 // In content mode both bounds are set to 0, so no range from an earlier index click carries over.
