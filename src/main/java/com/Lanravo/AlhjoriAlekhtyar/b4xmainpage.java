@@ -139,7 +139,6 @@ _browsrlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_dr
 _searchlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (25),(float) (25)));
 _aboutlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (20),(float) (20)));
 _setlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (20),(float) (20)));
-_aboutpage = new com.Lanravo.AlhjoriAlekhtyar.m_about();
 _aboutpage = (com.Lanravo.AlhjoriAlekhtyar.m_about)(_b4xpages._getpage(ba,"m_AboutPage"));
 // Run the update check of the about page on startup
 _aboutpage._checkupdate = 1;
@@ -201,7 +200,6 @@ int _ver = 0;
 int _i = 0;
 _ver = __c.Application.getVersionCode();
 _opendatabase();
-_rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Up FROM Settings where Id = 1"));
 _i = 0;
 while (_rs.NextRow()) {

@@ -22,9 +22,7 @@ public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
 }
 public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont  _createb4xfont(anywheresoftware.b4a.BA _ba,String _name,float _size,float _height) throws Exception{
-anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _font = null;
-_font = _xui.CreateFont(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_name),_size);
-return _font;
+return _xui.CreateFont(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_name),_size);
 }
 public static String  _csbuilderb4x(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.CSBuilder _cs,int _textcolor,String _fontname,float _size,String _text,anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _b4xfont) throws Exception{
 _cs.Initialize().Color(_textcolor).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT"));

@@ -128,7 +128,6 @@ String _path = "";
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 _context = new anywheresoftware.b4j.object.JavaObject();
 _context.InitializeContext(ba);
-_packagemanager = new anywheresoftware.b4j.object.JavaObject();
 _packagemanager = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_context.RunMethod("getPackageManager",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 // path of the installed apk
 _sourcedir = BA.ObjectToString(((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_packagemanager.RunMethod("getApplicationInfo",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Application.getPackageName()),(Object)(0)}))).GetField("sourceDir"));
@@ -271,7 +270,6 @@ this.state = 23;
 case 7:
 this.state = 8;
 parent.__c.ProgressDialogHide();
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The saved name gets a second ".txt", for example "pkg_Android.txt.txt". Passing False to
 // OpenOutput overwrites any earlier copy.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nameapp+".txt",parent.__c.False);

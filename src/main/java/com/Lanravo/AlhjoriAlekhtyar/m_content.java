@@ -510,12 +510,10 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,_i.getObject());
 return "";
 }
 public String  _title() throws Exception{
-String _tt1 = "";
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rss = null;
-_tt1 = _id2;
 // With no Title2 the label shows Title1 and Id2; otherwise Title2 is read again from T by Id.
 if (_title2== null) {
-_titlelabel.setText(BA.ObjectToCharSequence(_title1+anywheresoftware.b4a.keywords.Common.CRLF+_tt1));
+_titlelabel.setText(BA.ObjectToCharSequence(_title1+anywheresoftware.b4a.keywords.Common.CRLF+_id2));
  }else {
 _rss = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Title2 FROM T where Id="+_id));
 while (_rss.NextRow()) {
@@ -523,7 +521,7 @@ while (_rss.NextRow()) {
 _title2 = _rss.GetString2(0);
  }
 _rss.Close();
-_titlelabel.setText(BA.ObjectToCharSequence(_title1+anywheresoftware.b4a.keywords.Common.CRLF+_title2+anywheresoftware.b4a.keywords.Common.CRLF+_tt1));
+_titlelabel.setText(BA.ObjectToCharSequence(_title1+anywheresoftware.b4a.keywords.Common.CRLF+_title2+anywheresoftware.b4a.keywords.Common.CRLF+_id2));
  }
 // The label text size is adjusted to the final text.
 callsuball._setlabeltextsize(ba,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_titlelabel.getObject())),_titlelabel.getText());

@@ -118,8 +118,6 @@ this.state = 5;
 parent._dim_search = (com.Lanravo.AlhjoriAlekhtyar.m_search)(parent._b4xpages._getpage(ba,"M_SearchPage"));
 _csindex = new CSBuilder();
 _csindexchild = new CSBuilder();
-_textindex = new Object();
-_textindexchild = new Object();
 // One row per distinct top-level title, each becoming a level-1 node.
 parent._rs = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT distinct Title1 FROM T ")));
  if (true) break;
@@ -136,7 +134,6 @@ this.state = 8;
 parent._callsuball._csbuilderb4x(ba,_csindex,(int) (-14846179),parent._callsuball._fontname_uthman,(float) (22),parent._mark+parent._rs.GetString("Title1"),parent._callsuball._createb4xfont(ba,parent._callsuball._fontname_uthman,(float) (23),(float) (20)));
 _textindex = _csindex.getObject();
 _index = parent._tree._additem(parent._tree._root,(Object)(_textindex),(B4XViewWrapper.B4XBitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(parent.__c.Null))),(int) (1));
-_p = new B4XViewWrapper();
 _p = _index.InternalPanel;
 _p.SetColorAndBorder(parent._xui.Color_Transparent,parent.__c.DipToCurrent((int) (1)),(int) (-14846179),parent.__c.DipToCurrent((int) (5)));
 // Yields, then resumes at state 13 to load this title's children.
@@ -196,14 +193,12 @@ _text = BA.ObjectToString(_curr.Text);
 // the page is built.
 _sql1.ExecNonQuery("UPDATE Settings set StopPage = "+BA.NumberToString(_index)+"  where Id =1");
 _dim_search._textsearch /*String*/  = "";
-_panel = new B4XViewWrapper();
 _panel = _clv1._getpanel(_index);
 _panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 // Strips the prefix added at display time so the text matches the stored Title1 or Title2 value.
 _titlex = _text.replace(_mark,"");
 // The column name is "Title" plus the item's Tag, for example Tag 2 gives Title2.
 _titletag = "Title"+BA.ObjectToString(_curr.Tag);
-_rsx = new SQL.ResultSetWrapper();
 // _titletag is a column name and cannot be bound as a parameter
 _rsx = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_titletag+" like ? order by Id desc limit 1",new String[]{_titlex})));
 // With limit 1 there is at most one row. If nothing matches, _idmax keeps its previous value.
@@ -212,7 +207,6 @@ _idmax = _rsx.GetInt2((int) (0));
  }
 _rsx.Close();
 ;
-_rsy = new SQL.ResultSetWrapper();
 _rsy = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_titletag+" like ? order by Id asc limit 1",new String[]{_titlex})));
 // If nothing matches, _idmin keeps its previous value.
 while (_rsy.NextRow()) {
@@ -273,7 +267,6 @@ _rs.Close();
 ;
 // restore and highlight the last clicked index entry
 if (_p!=0) { 
-_panel = new B4XViewWrapper();
 _panel = _clv1._getpanel(_p);
 _panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _clv1._scrolltoitem(_p);

@@ -10,7 +10,6 @@ import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
 
@@ -117,7 +116,6 @@ public String  _clv1_itemclick(int _index,Object _item) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rsid = null;
 String[] _tagparts = null;
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv1._getpanel(_index);
 _p.setColor(Colors.LightGray);
 _dim_index._treeclick = 1;
@@ -129,7 +127,6 @@ _tagparts = Regex.Split("@",BA.ObjectToString(_item));
 // search handler.
 _dim_index._titletag = "Title"+_tagparts[(int) (1)];
 _dim_index._titlex = _tagparts[(int) (0)];
-_rsid = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // The newest and oldest Id whose title matches give idmax and idmin. If no row matches, the loops
 // do not run and the previous values stay.
 _rsid = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id desc limit 1", new String[] {_dim_index._titlex}));
@@ -138,7 +135,6 @@ _dim_index._idmax = _rsid.GetInt2(0);
  }
 _rsid.Close();
 ;
-_rsid = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rsid = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id asc limit 1", new String[] {_dim_index._titlex}));
 while (_rsid.NextRow()) {
 _dim_index._idmin = _rsid.GetInt2(0);
@@ -176,7 +172,6 @@ public Object  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 return this;}
 public String  _searchedittext_enterpressed() throws Exception{
-anywheresoftware.b4a.objects.collections.List _listx = null;
 int _i = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
@@ -185,8 +180,6 @@ String _searchstring = "";
 // The list is cleared first so that _i, starting at 0 and raised once per added item, stays equal
 // to the index of the item just added; _getpanel(_i) depends on that.
 _clv1._clear();
-_listx = new anywheresoftware.b4a.objects.collections.List();
-_listx.Initialize();
 _searchstring = _searchedittext.getText();
 if (_search_index_rb._getchecked()) { 
 if (_ignoreb4xswitchvaluechanged) { 
@@ -205,11 +198,9 @@ _title1 = _rs.GetString("Title1");
 _title2 = _rs.GetString("Title2");
 // The item value records which column matched. The click handler splits it on "@".
 _clv1._addtextitem(_title1,_title1+"@1");
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv1._getpanel(_i);
 // Styling is applied only when the first child of the panel is a TextView.
 if (_p.GetView((int) (0)).getObjectOrNull() instanceof android.widget.TextView) { 
-_xlabel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlabel = _p.GetView((int) (0));
 // The corner radius is 10-5 = 5 dip.
 _xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent((int) (1)),Common.Colors.RGB((int) (29),(int) (119),(int) (29)),Common.DipToCurrent((int) (10-5)));
@@ -224,10 +215,8 @@ while (_rs2.NextRow()) {
 _title1 = _rs2.GetString("Title1");
 _title2 = _rs2.GetString("Title2");
 _clv1._addtextitem(_title2,_title2+"@2");
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv1._getpanel(_i);
 if (_p.GetView((int) (0)).getObjectOrNull() instanceof android.widget.TextView) { 
-_xlabel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlabel = _p.GetView((int) (0));
 _xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent((int) (1)),Common.Colors.RGB((int) (29),(int) (119),(int) (29)),Common.DipToCurrent((int) (10-5)));
 _xlabel.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droidsansarabic,14.0F,14.0F));
@@ -254,10 +243,8 @@ _clv1._addtextitem(_title1,_id);
  }else {
 _clv1._addtextitem(_title2,_id);
  };
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv1._getpanel(_i);
 if (_p.GetView((int) (0)).getObjectOrNull() instanceof android.widget.TextView) { 
-_xlabel = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xlabel = _p.GetView((int) (0));
 _xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent((int) (1)),Common.Colors.RGB((int) (29),(int) (119),(int) (29)),Common.DipToCurrent((int) (10-5)));
 _xlabel.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droidsansarabic,14.0F,14.0F));
