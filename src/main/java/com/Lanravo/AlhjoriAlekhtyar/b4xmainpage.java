@@ -56,7 +56,7 @@ return "";
 public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _b4xpage_closerequest() throws Exception{
 ResumableSub_B4XPage_CloseRequest rsub = new ResumableSub_B4XPage_CloseRequest(this);
 rsub.resume(ba, null);
-return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_B4XPage_CloseRequest extends BA.ResumableSub {
 public ResumableSub_B4XPage_CloseRequest(com.Lanravo.AlhjoriAlekhtyar.b4xmainpage parent) {
@@ -128,23 +128,23 @@ _b4xpages._settitle(ba,this,"الرئيسية");
 _up();
 _m_indexpage._initialize(ba);
 // These page ids are the ones the button handlers pass to _showpage, so they must stay identical.
-_b4xpages._addpage(ba,"M_IndexPage",(Object)(_m_indexpage));
+_b4xpages._addpage(ba,"M_IndexPage",_m_indexpage);
 _m_searchpage._initialize(ba);
-_b4xpages._addpage(ba,"M_SearchPage",(Object)(_m_searchpage));
+_b4xpages._addpage(ba,"M_SearchPage",_m_searchpage);
 _m_contentpage._initialize(ba);
-_b4xpages._addpage(ba,"M_ContentPage",(Object)(_m_contentpage));
+_b4xpages._addpage(ba,"M_ContentPage",_m_contentpage);
 _m_aboutpage._initialize(ba);
-_b4xpages._addpage(ba,"m_AboutPage",(Object)(_m_aboutpage));
-_browsrlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (25),(float) (25)));
-_searchlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (25),(float) (25)));
-_aboutlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (20),(float) (20)));
-_setlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,(float) (20),(float) (20)));
+_b4xpages._addpage(ba,"m_AboutPage",_m_aboutpage);
+_browsrlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,25,25));
+_searchlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,25,25));
+_aboutlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,20,20));
+_setlabel_name.setFont(_callsuball._createb4xfont(ba,_callsuball._fontname_droidsansarabic,20,20));
 _aboutpage = (com.Lanravo.AlhjoriAlekhtyar.m_about)(_b4xpages._getpage(ba,"m_AboutPage"));
 // Run the update check of the about page on startup
 _aboutpage._checkupdate = 1;
 // The flag set above is seen here because _getpage returns the same object that was registered as
 // _m_aboutpage.
-__c.CallSubNew(ba,(Object)(_m_aboutpage),"Button_Update_Click");
+__c.CallSubNew(ba,_m_aboutpage,"Button_Update_Click");
 return "";
 }
 public String  _browsrbutton_click() throws Exception{
@@ -178,7 +178,7 @@ return "";
 public String  _setbutton_click() throws Exception{
 String _info = "";
 String _txt = "";
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Info FROM Settings where id = 1"));
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Info FROM Settings where id = 1"));
 _info = "";
 _txt = "";
 // With no row for id 1 both strings stay empty and an empty message box is shown; with several
@@ -200,7 +200,7 @@ int _ver = 0;
 int _i = 0;
 _ver = __c.Application.getVersionCode();
 _opendatabase();
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Up FROM Settings where Id = 1"));
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Up FROM Settings where Id = 1"));
 _i = 0;
 while (_rs.NextRow()) {
 _i = _rs.GetInt("Up");

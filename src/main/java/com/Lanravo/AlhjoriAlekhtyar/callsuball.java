@@ -38,7 +38,7 @@ _n = new String[]{"\\u0660","\\u0661","\\u0662","\\u0663","\\u0664","\\u0665","\
 _i = 0;
 _s = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _s.Initialize();
-final int limit2 = (int) (_txt.length()-1);
+final int limit2 = _txt.length()-1;
 for (;_i <= limit2;_i++) {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.ObjectToString(_txt.charAt(_i)))) { 
 _s.Append(_unescapeunicode(_ba,_n[(int) (Double.parseDouble(BA.ObjectToString(_txt.charAt(_i))))]));}
@@ -80,13 +80,13 @@ while (_fontsize>0.5f || _measuredheight>_label.getHeight()) {
 _fontsize = (float) (_fontsize/(double)2);
 _measuredheight = _su.MeasureMultilineTextHeight(_label.getObject(),BA.ObjectToCharSequence(_text));
 if (_measuredheight>_label.getHeight()) { 
-_label.setTextSize((float) (_label.getTextSize()-_fontsize));
+_label.setTextSize(_label.getTextSize()-_fontsize);
  }else {
-_label.setTextSize((float) (_label.getTextSize()+_fontsize));
+_label.setTextSize(_label.getTextSize()+_fontsize);
  };
  }
 ;
-_label.setTextSize((float) (_label.getTextSize()));
+_label.setTextSize(_label.getTextSize());
 return "";
 }
 public static String  _unescapeunicode(anywheresoftware.b4a.BA _ba,String _input) throws Exception{
@@ -100,10 +100,10 @@ _result.Initialize();
 for (_i = 0;_i < _input.length();_i++) {
 _c = _input.charAt(_i);
 // a backslash followed by "u" starts a hex character code
-if (_c==BA.ObjectToChar("\\") && _i<_input.length()-1 && _input.charAt((int) (_i+1))==BA.ObjectToChar("u")) { 
+if (_c==BA.ObjectToChar("\\") && _i<_input.length()-1 && _input.charAt(_i+1)==BA.ObjectToChar("u")) { 
 _hexvalue = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _hexvalue.Initialize();
-_i = (int) (_i+2);
+_i = _i+2;
 for (;_i < _input.length();_i++) {
 _code = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(BA.ObjectToString(_input.charAt(_i)).toLowerCase()));
 if ((_code<anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("0")) || _code>anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("9"))) && (_code<anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("a")) || _code>anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("f")))) { 
@@ -113,7 +113,7 @@ break;
  };
 _hexvalue.Append(BA.ObjectToString(_input.charAt(_i)));
  }
-_result.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Bit.ParseInt(_hexvalue.ToString(),(int) (16)))));
+_result.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Bit.ParseInt(_hexvalue.ToString(),16))));
  }else {
 _result.Append(BA.ObjectToString(_c));
  };

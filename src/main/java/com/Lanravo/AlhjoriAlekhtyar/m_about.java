@@ -69,16 +69,16 @@ public xuiviewsutils _xuiviewsutils = null;
  * progress dialog and toasts.
  */
 public String  _b4xpage_appear() throws Exception{
-_checkupdate = (int) (0);
-_lcontinue_us.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (20),(float) (20)));
-_label_shear.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (16),(float) (16)));
-_label_update.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (22),(float) (22)));
-_lvar.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (22),(float) (22)));
-_lname_var.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (16),(float) (16)));
-_label_aboutapp.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (22),(float) (22)));
-_label_mypro.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (22),(float) (22)));
-_label_website.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (22),(float) (22)));
-_label__shearapk.setFont(_createb4xfont(_fontname_droidsansarabic,(float) (16),(float) (16)));
+_checkupdate = 0;
+_lcontinue_us.setFont(_createb4xfont(_fontname_droidsansarabic,20,20));
+_label_shear.setFont(_createb4xfont(_fontname_droidsansarabic,16,16));
+_label_update.setFont(_createb4xfont(_fontname_droidsansarabic,22,22));
+_lvar.setFont(_createb4xfont(_fontname_droidsansarabic,22,22));
+_lname_var.setFont(_createb4xfont(_fontname_droidsansarabic,16,16));
+_label_aboutapp.setFont(_createb4xfont(_fontname_droidsansarabic,22,22));
+_label_mypro.setFont(_createb4xfont(_fontname_droidsansarabic,22,22));
+_label_website.setFont(_createb4xfont(_fontname_droidsansarabic,22,22));
+_label__shearapk.setFont(_createb4xfont(_fontname_droidsansarabic,16,16));
 return "";
 }
 /**
@@ -99,10 +99,10 @@ return "";
 public String  _bgmaile_click() throws Exception{
 anywheresoftware.b4a.phone.Phone.Email _m1 = null;
 _m1 = new anywheresoftware.b4a.phone.Phone.Email();
-_m1.To.Add((Object)("contact@mail.example"));
+_m1.To.Add("contact@mail.example");
 _m1.Subject = "";
 _m1.Body = "";
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_m1.GetIntent()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_m1.GetIntent());
 return "";
 }
 public String  _btelegram_click() throws Exception{
@@ -110,7 +110,7 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _url = "https://telegram.me/sample_user";
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_i.getObject());
 return "";
 }
 /**
@@ -128,9 +128,9 @@ String _path = "";
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 _context = new anywheresoftware.b4j.object.JavaObject();
 _context.InitializeContext(ba);
-_packagemanager = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_context.RunMethod("getPackageManager",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_packagemanager = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_context.RunMethod("getPackageManager",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 // path of the installed apk
-_sourcedir = BA.ObjectToString(((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_packagemanager.RunMethod("getApplicationInfo",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Application.getPackageName()),(Object)(0)}))).GetField("sourceDir"));
+_sourcedir = BA.ObjectToString(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_packagemanager.RunMethod("getApplicationInfo",new Object[]{anywheresoftware.b4a.keywords.Common.Application.getPackageName(),0})).GetField("sourceDir"));
 // For example, a sourceDir of "/data/app/x/base.apk" gives the parts "", "data", "app", "x" and
 // "base.apk".
 _parts = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_sourcedir);
@@ -142,20 +142,20 @@ _filename = _pname;
 // same name.
 _newname = anywheresoftware.b4a.keywords.Common.Application.getLabelName()+".apk";
 // The text before the file name is the directory, which is "/data/app/x/" in the example above.
-_path = anywheresoftware.b4a.keywords.Common.Regex.Split(_filename,_sourcedir)[(int) (0)];
+_path = anywheresoftware.b4a.keywords.Common.Regex.Split(_filename,_sourcedir)[0];
 anywheresoftware.b4a.keywords.Common.File.Copy(_path,_filename,_provider._sharedfolder,_newname);
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize(_intent.ACTION_SEND,"شارك حزمة التطبيق");
 _intent.SetType("text/plain");
-_intent.PutExtra("android.intent.extra.STREAM",(Object)(_provider._getfileuri(_newname)));
+_intent.PutExtra("android.intent.extra.STREAM",_provider._getfileuri(_newname));
 // grant read permission on the shared uri
-_intent.setFlags((int) (1));
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_intent.getObject()));
+_intent.setFlags(1);
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_intent.getObject());
 return "";
 }
 public String  _button_aboutapp_click() throws Exception{
 String _msg = "";
-_msg = "  كتاب الإختيار لأهم صحاح الأذكار لفضيلة شيخنا ووالدنا ابي عبد الرحمن يحيى بن علي الحجوري حفظه الله تعالى\n"+"\t    الإصدار : ( "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.Common.Application.getVersionCode()))+" ) ";
+_msg = "  كتاب الإختيار لأهم صحاح الأذكار لفضيلة شيخنا ووالدنا ابي عبد الرحمن يحيى بن علي الحجوري حفظه الله تعالى\n"+"\t    الإصدار : ( "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",anywheresoftware.b4a.keywords.Common.Application.getVersionCode())+" ) ";
 _xui.MsgboxAsync(ba,BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence("عن التطبيق"));
 return "";
 }
@@ -163,7 +163,7 @@ public String  _button_mypro_click() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _p = null;
 _p = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 _url = "https://play.google.com/store/apps/dev?id=DEVELOPER_ID";
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_p.OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_p.OpenBrowser(_url));
 return "";
 }
 /**
@@ -177,10 +177,10 @@ _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _url = "https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _intent.Initialize(_intent.ACTION_SEND,"");
 _msg = " تطبيق  "+anywheresoftware.b4a.keywords.Common.Application.getLabelName()+"  "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())+"\n"+"اخترته لك يمكنك تحميله من متجر قوقل بالضغط على الرابط في الأسفل"+"\n"+_url;
-_intent.PutExtra("android.intent.extra.TEXT",(Object)(_msg));
+_intent.PutExtra("android.intent.extra.TEXT",_msg);
 _intent.SetType("text/plain");
 _intent.WrapAsIntentChooser("مشاركة التطبيق مع");
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_intent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_intent.getObject());
 return "";
 }
 /**
@@ -227,7 +227,7 @@ _nameapp = anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"_A
 _jupdateapp._initialize(ba,"JUpdateApp",parent);
 // The timeout is set on the request that _download built, in milliseconds, so 10000 means 10 s.
 _jupdateapp._download("http://www.updates.example/MyApp/AllAppUpdate/"+_nameapp);
-_jupdateapp._getrequest().setTimeout((int) (10000));
+_jupdateapp._getrequest().setTimeout(10000);
 _bad = "ذكرني لاحقا";
 if (true) break;
 
@@ -273,7 +273,7 @@ parent.__c.ProgressDialogHide();
 // The saved name gets a second ".txt", for example "pkg_Android.txt.txt". Passing False to
 // OpenOutput overwrites any earlier copy.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nameapp+".txt",parent.__c.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job1._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2(_job1._getinputstream().getObject(),_out.getObject());
 _out.Close();
 _myreadtext = "";
 _cancel = " الغاء ";
@@ -286,7 +286,7 @@ this.state = 21;
 // Text that is not a number is taken as a failed check, like a failed download.
 if (!anywheresoftware.b4a.keywords.Common.IsNumber(_myreadtext)) { 
 this.state = 23;
-}else if ((double)(Double.parseDouble(_myreadtext))>anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
+}else if (Double.parseDouble(_myreadtext)>anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
 this.state = 10;
 }else {
 this.state = 16;
@@ -295,7 +295,7 @@ this.state = 16;
 case 10:
 this.state = 11;
 // Suspends until msgbox_result is raised, then resumes at state 30 with the button code.
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(_title),_good,_cancel,_bad,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.keywords.Common.Application.getIcon()),ba,parent.__c.False);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence(_title),_good,_cancel,_bad,anywheresoftware.b4a.keywords.Common.Application.getIcon(),ba,parent.__c.False);
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 30;
 return;
@@ -316,7 +316,7 @@ this.state = 13;
 case 13:
 this.state = 14;
 _p2 = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-parent.__c.StartActivity(ba,(Object)(_p2.OpenBrowser("https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName())));
+parent.__c.StartActivity(ba,_p2.OpenBrowser("https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName()));
  if (true) break;
 
 case 14:
@@ -388,7 +388,7 @@ public String  _button_website_click() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _p = null;
 _url = "https://site.example";
 _p = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_p.OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_p.OpenBrowser(_url));
 return "";
 }
 public String  _bwatsapp_click() throws Exception{
@@ -397,7 +397,7 @@ anywheresoftware.b4a.objects.IntentWrapper _ir = null;
 _url = "https://api.whatsapp.com/send?phone="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("","+15550100000")+"&text="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("","");
 _ir = new anywheresoftware.b4a.objects.IntentWrapper();
 _ir.Initialize(_ir.ACTION_VIEW,_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_ir.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_ir.getObject());
 return "";
 }
 /**
@@ -409,7 +409,7 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _fontname_droidsansarabic = "droid-sans-arabic.ttf";
 _provider = new fileprovider();
 _url = "";
-_checkupdate = (int) (0);
+_checkupdate = 0;
 _lcontinue_us = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lvar = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lname_var = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -433,7 +433,7 @@ return "";
 }
 public anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont  _createb4xfont(String _font,float _size,float _height) throws Exception{
 // Loads the typeface from the app assets on every call, so each label gets its own font object.
-if (true) return _xui.CreateFont((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_font)),_size);
+if (true) return _xui.CreateFont(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_font),_size);
 return null;
 }
 public Object _initialize(BA _ba) throws Exception{

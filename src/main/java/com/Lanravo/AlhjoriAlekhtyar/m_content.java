@@ -1,7 +1,5 @@
 package com.Lanravo.AlhjoriAlekhtyar;
 
-import android.widget.TextView;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -218,7 +216,7 @@ this.state = 18;
 parent._fontsize = parent._fontsize+2;
 parent._sql1.ExecNonQuery("UPDATE Settings set FontSize = "+BA.NumberToString(parent._fontsize)+"  where Id =1");
 // The current row is queried again only to reload the page with the new size.
-parent._rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM T where Id="+parent._id));
+parent._rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM T where Id="+parent._id));
 break;
 
 case 18:
@@ -265,7 +263,7 @@ case 27:
 this.state = 28;
 parent._fontsize = parent._fontsize-2;
 parent._sql1.ExecNonQuery("UPDATE Settings set FontSize = "+BA.NumberToString(parent._fontsize)+"  where Id =1");
-parent._rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM T where Id="+parent._id));
+parent._rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT * FROM T where Id="+parent._id));
 break;
 
 case 28:
@@ -312,9 +310,9 @@ return "";
 _icounter = 1;
 // With no search text the entry comes from the index tag and title, otherwise from the search Id.
 if ((_dim_search._textsearch).equals("")) { 
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT * FROM T where "+_dim_index._titletag+" like ? order by Id desc", new String[]{BA.ObjectToString(_dim_index._titlex)}));
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT * FROM T where "+_dim_index._titletag+" like ? order by Id desc", new String[]{BA.ObjectToString(_dim_index._titlex)}));
  }else {
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id="+_dim_search._id));
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id="+_dim_search._id));
  }
 // Each row reloads the page, so with "order by Id desc" the last row, the lowest Id, is the one
 // left on screen.
@@ -398,7 +396,7 @@ return "";
 public String  _fontsizeandcolor() throws Exception{
 // Settings row 1 holds the size and color; if it is missing, the previous values are kept, and an
 // empty _colorswebview1 makes the parse below throw.
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM Settings where Id=1"));
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM Settings where Id=1"));
 while (_rs.NextRow()) {
 _fontsize = _rs.GetInt("FontSize");
 _colorswebview1 = BA.NumberToString(_rs.GetInt("Color"));
@@ -423,7 +421,7 @@ return "";
 // still moves.
 _nextid = (int) (Double.parseDouble(_id)+1);
 _icounter = _icounter+1;
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_nextid)));
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_nextid)));
 while (_rs.NextRow()) {
 _content = _rs.GetString("Content");
 _title1 = _rs.GetString("Title1");
@@ -442,7 +440,7 @@ return "";
  }
 _previousid = (int) (Double.parseDouble(_id)-1);
 _icounter = _icounter-1;
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_previousid)));
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where Id ="+BA.NumberToString(_previousid)));
 while (_rs.NextRow()) {
 _content = _rs.GetString("Content");
 _title1 = _rs.GetString("Title1");
@@ -476,11 +474,11 @@ public Object _initialize(BA ba) throws Exception {
 }
 public String  _loadastabmenu1() throws Exception{
 _astabmenu1._beginupdate();
-_astabmenu1._addtab(-1,"نسخ",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf0c5)),false,30,(int) (0xff1d771d)),"");
+_astabmenu1._addtab(-1,"نسخ",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf0c5)),false,30,0xff1d771d),"");
 _astabmenu1._addtab(-1,"مشاركة",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf1e0)),false,30,anywheresoftware.b4a.keywords.Common.Colors.White),"");
-_astabmenu1._addtab(-1,"الخلفية",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf1fc)),false,30,(int) (0xff1d771d)),"");
+_astabmenu1._addtab(-1,"الخلفية",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf1fc)),false,30,0xff1d771d),"");
 _astabmenu1._addtab(-1,"+الخط",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf00e)),false,30,anywheresoftware.b4a.keywords.Common.Colors.White),"");
-_astabmenu1._addtab(-1,"-الخط",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf010)),false,30,(int) (0xff1d771d)),"");
+_astabmenu1._addtab(-1,"-الخط",_astabmenu1._fonttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf010)),false,30,0xff1d771d),"");
 _astabmenu1._endupdate();
 _astabmenu1._setcurrenttabunderlinegravity(_astabmenu1._getcurrenttabunderlinegravity_bottomright());
 _astabmenu1._settabstripmode(true);
@@ -515,7 +513,7 @@ anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rss = null;
 if (_title2== null) {
 _titlelabel.setText(BA.ObjectToCharSequence(_title1+anywheresoftware.b4a.keywords.Common.CRLF+_id2));
  }else {
-_rss = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Title2 FROM T where Id="+_id));
+_rss = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT Title2 FROM T where Id="+_id));
 while (_rss.NextRow()) {
 // GetString2(0) reads the first column, which is the only one selected.
 _title2 = _rss.GetString2(0);
@@ -524,7 +522,7 @@ _rss.Close();
 _titlelabel.setText(BA.ObjectToCharSequence(_title1+anywheresoftware.b4a.keywords.Common.CRLF+_title2+anywheresoftware.b4a.keywords.Common.CRLF+_id2));
  }
 // The label text size is adjusted to the final text.
-callsuball._setlabeltextsize(ba,(LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_titlelabel.getObject())),_titlelabel.getText());
+callsuball._setlabeltextsize(ba,AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _titlelabel.getObject()),_titlelabel.getText());
 return "";
 }
 public void  _webview1loadhtml() throws Exception{

@@ -1,7 +1,5 @@
 package com.Lanravo.AlhjoriAlekhtyar;
 
-import android.graphics.Bitmap;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -119,7 +117,7 @@ parent._dim_search = (com.Lanravo.AlhjoriAlekhtyar.m_search)(parent._b4xpages._g
 _csindex = new CSBuilder();
 _csindexchild = new CSBuilder();
 // One row per distinct top-level title, each becoming a level-1 node.
-parent._rs = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT distinct Title1 FROM T ")));
+parent._rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery("SELECT distinct Title1 FROM T "));
  if (true) break;
 
 case 5:
@@ -131,13 +129,13 @@ this.state = 7;
 
 case 7:
 this.state = 8;
-parent._callsuball._csbuilderb4x(ba,_csindex,(int) (-14846179),parent._callsuball._fontname_uthman,(float) (22),parent._mark+parent._rs.GetString("Title1"),parent._callsuball._createb4xfont(ba,parent._callsuball._fontname_uthman,(float) (23),(float) (20)));
+parent._callsuball._csbuilderb4x(ba,_csindex,-14846179,parent._callsuball._fontname_uthman,22,parent._mark+parent._rs.GetString("Title1"),parent._callsuball._createb4xfont(ba,parent._callsuball._fontname_uthman,23,20));
 _textindex = _csindex.getObject();
-_index = parent._tree._additem(parent._tree._root,(Object)(_textindex),(B4XViewWrapper.B4XBitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(parent.__c.Null))),(int) (1));
+_index = parent._tree._additem(parent._tree._root,_textindex,AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), parent.__c.Null),1);
 _p = _index.InternalPanel;
-_p.SetColorAndBorder(parent._xui.Color_Transparent,parent.__c.DipToCurrent((int) (1)),(int) (-14846179),parent.__c.DipToCurrent((int) (5)));
+_p.SetColorAndBorder(parent._xui.Color_Transparent,parent.__c.DipToCurrent(1),-14846179,parent.__c.DipToCurrent(5));
 // Yields, then resumes at state 13 to load this title's children.
-parent.__c.Sleep(ba,this,(int) (0));
+parent.__c.Sleep(ba,this,0);
 this.state = 13;
 return;
 case 13:
@@ -145,7 +143,7 @@ this.state = 8;
 ;
 // Reads Title1 from the current top-level row, so _rs must still be on that row when the sub
 // resumes after the yield.
-parent._rschild = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery2("SELECT distinct Title2 FROM T where Title1 like ? and TitleNum=2",new String[]{parent._rs.GetString("Title1")})));
+parent._rschild = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._sql1.ExecQuery2("SELECT distinct Title2 FROM T where Title1 like ? and TitleNum=2",new String[]{parent._rs.GetString("Title1")}));
  if (true) break;
 
 case 8:
@@ -157,9 +155,9 @@ this.state = 10;
 
 case 10:
 this.state = 8;
-parent._callsuball._csbuilderb4x(ba,_csindexchild,(int) (-2784000),parent._callsuball._fontname_uthman,(float) (20),parent._mark+parent._rschild.GetString("Title2"),parent._callsuball._createb4xfont(ba,parent._callsuball._fontname_uthman,(float) (25),(float) (20)));
+parent._callsuball._csbuilderb4x(ba,_csindexchild,-2784000,parent._callsuball._fontname_uthman,20,parent._mark+parent._rschild.GetString("Title2"),parent._callsuball._createb4xfont(ba,parent._callsuball._fontname_uthman,25,20));
 _textindexchild = _csindexchild.getObject();
-parent._tree._additem(_index,(Object)(_textindexchild),(B4XViewWrapper.B4XBitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(parent.__c.Null))),(int) (2));
+parent._tree._additem(_index,_textindexchild,AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), parent.__c.Null),2);
  if (true) break;
 
 case 11:
@@ -200,21 +198,21 @@ _titlex = _text.replace(_mark,"");
 // The column name is "Title" plus the item's Tag, for example Tag 2 gives Title2.
 _titletag = "Title"+BA.ObjectToString(_curr.Tag);
 // _titletag is a column name and cannot be bound as a parameter
-_rsx = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_titletag+" like ? order by Id desc limit 1",new String[]{_titlex})));
+_rsx = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_titletag+" like ? order by Id desc limit 1",new String[]{_titlex}));
 // With limit 1 there is at most one row. If nothing matches, _idmax keeps its previous value.
 while (_rsx.NextRow()) {
-_idmax = _rsx.GetInt2((int) (0));
+_idmax = _rsx.GetInt2(0);
  }
 _rsx.Close();
 ;
-_rsy = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_titletag+" like ? order by Id asc limit 1",new String[]{_titlex})));
+_rsy = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_titletag+" like ? order by Id asc limit 1",new String[]{_titlex}));
 // If nothing matches, _idmin keeps its previous value.
 while (_rsy.NextRow()) {
-_idmin = _rsy.GetInt2((int) (0));
+_idmin = _rsy.GetInt2(0);
  }
 _rsy.Close();
 ;
-_treeclick = (int) (1);
+_treeclick = 1;
 _b4xpages._showpage(ba,"M_ContentPage");
 return "";
 }
@@ -257,8 +255,8 @@ return "";
 public String  _stoppage() throws Exception{
 int _p = 0;
 B4XViewWrapper _panel = null;
-_rs = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM Settings where Id=1")));
-_p = (int) (0);
+_rs = AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM Settings where Id=1"));
+_p = 0;
 // If no Settings row has Id 1, _p stays 0.
 while (_rs.NextRow()) {
 _p = _rs.GetInt("StopPage");

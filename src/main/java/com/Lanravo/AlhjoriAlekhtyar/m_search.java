@@ -1,7 +1,5 @@
 package com.Lanravo.AlhjoriAlekhtyar;
 
-import android.widget.TextView;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -86,7 +84,7 @@ _searchedittext.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droids
 // click reach that page instance.
 _dim_index = (com.Lanravo.AlhjoriAlekhtyar.m_index)(b4xpages._getpage(ba,"M_IndexPage"));
 // The corner radius is 35-5 = 30 dip.
-_searchedittext.SetColorAndBorder(Colors.White,Common.DipToCurrent((int) (1)),Colors.Transparent,Common.DipToCurrent((int) (35-5)));
+_searchedittext.SetColorAndBorder(Colors.White,Common.DipToCurrent(1),Colors.Transparent,Common.DipToCurrent(35-5));
 _searchedittext.SetTextAlignment("CENTER","CENTER");
 return "";
 }
@@ -125,17 +123,17 @@ _tagparts = Regex.Split("@",BA.ObjectToString(_item));
 // The tag suffix becomes part of the column name, e.g. "Name@2" gives titletag "Title2" and titlex
 // "Name". It is concatenated into the query, so it must come only from the tags added in the
 // search handler.
-_dim_index._titletag = "Title"+_tagparts[(int) (1)];
-_dim_index._titlex = _tagparts[(int) (0)];
+_dim_index._titletag = "Title"+_tagparts[1];
+_dim_index._titlex = _tagparts[0];
 // The newest and oldest Id whose title matches give idmax and idmin. If no row matches, the loops
 // do not run and the previous values stay.
-_rsid = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id desc limit 1", new String[] {_dim_index._titlex}));
+_rsid = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id desc limit 1", new String[] {_dim_index._titlex}));
 while (_rsid.NextRow()) {
 _dim_index._idmax = _rsid.GetInt2(0);
  }
 _rsid.Close();
 ;
-_rsid = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id asc limit 1", new String[] {_dim_index._titlex}));
+_rsid = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id FROM T where "+_dim_index._titletag+" like ? order by Id asc limit 1", new String[] {_dim_index._titlex}));
 while (_rsid.NextRow()) {
 _dim_index._idmin = _rsid.GetInt2(0);
  }
@@ -144,8 +142,8 @@ _rsid.Close();
  }else {
 // In content mode both bounds are set to 0, so no range from an earlier index click carries over.
 // The clicked item value is the row Id as text.
-_dim_index._idmax = (int) (0);
-_dim_index._idmin = (int) (0);
+_dim_index._idmax = 0;
+_dim_index._idmin = 0;
 _textsearch = _searchedittext.getText();
 _id = BA.ObjectToString(_item);
  };
@@ -185,13 +183,13 @@ if (_search_index_rb._getchecked()) {
 if (_ignoreb4xswitchvaluechanged) { 
 // Single quotes in the typed text are doubled, e.g. it's becomes it''s, so the text stays inside
 // the quoted pattern that the trailing %' closes.
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Title1")+_searchstring.trim().replace("'", "''")+"%'  GROUP BY Title1"));
-_rs2 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Title2")+_searchstring.trim().replace("'", "''")+"%' GROUP BY Title2"));
+_rs = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Title1")+_searchstring.trim().replace("'", "''")+"%'  GROUP BY Title1"));
+_rs2 = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Title2")+_searchstring.trim().replace("'", "''")+"%' GROUP BY Title2"));
  }else {
 // The trimmed text is wrapped in wildcards, e.g. "abc" becomes "%abc%". Empty input becomes "%%"
 // and matches every non-null title.
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT* FROM T where Title1 like ? GROUP BY Title1", new String[] {"%"+_searchstring.trim()+"%"}));
-_rs2 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT* FROM T where Title2 like ? GROUP BY Title2", new String[] {"%"+_searchstring.trim()+"%"}));
+_rs = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT* FROM T where Title1 like ? GROUP BY Title1", new String[] {"%"+_searchstring.trim()+"%"}));
+_rs2 = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT* FROM T where Title2 like ? GROUP BY Title2", new String[] {"%"+_searchstring.trim()+"%"}));
  };
 while (_rs.NextRow()) {
 _title1 = _rs.GetString("Title1");
@@ -200,13 +198,13 @@ _title2 = _rs.GetString("Title2");
 _clv1._addtextitem(_title1,_title1+"@1");
 _p = _clv1._getpanel(_i);
 // Styling is applied only when the first child of the panel is a TextView.
-if (_p.GetView((int) (0)).getObjectOrNull() instanceof android.widget.TextView) { 
-_xlabel = _p.GetView((int) (0));
+if (_p.GetView(0).getObjectOrNull() instanceof android.widget.TextView) { 
+_xlabel = _p.GetView(0);
 // The corner radius is 10-5 = 5 dip.
-_xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent((int) (1)),Common.Colors.RGB((int) (29),(int) (119),(int) (29)),Common.DipToCurrent((int) (10-5)));
+_xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent(1),Common.Colors.RGB(29,119,29),Common.DipToCurrent(10-5));
 _xlabel.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droidsansarabic,14.0F,14.0F));
  };
-_i = (int) (_i+1);
+_i = _i+1;
  };
 _rs.Close();
 // _i is not reset here: Title2 matches are appended after the Title1 matches, so their panel
@@ -216,20 +214,20 @@ _title1 = _rs2.GetString("Title1");
 _title2 = _rs2.GetString("Title2");
 _clv1._addtextitem(_title2,_title2+"@2");
 _p = _clv1._getpanel(_i);
-if (_p.GetView((int) (0)).getObjectOrNull() instanceof android.widget.TextView) { 
-_xlabel = _p.GetView((int) (0));
-_xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent((int) (1)),Common.Colors.RGB((int) (29),(int) (119),(int) (29)),Common.DipToCurrent((int) (10-5)));
+if (_p.GetView(0).getObjectOrNull() instanceof android.widget.TextView) { 
+_xlabel = _p.GetView(0);
+_xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent(1),Common.Colors.RGB(29,119,29),Common.DipToCurrent(10-5));
 _xlabel.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droidsansarabic,14.0F,14.0F));
  };
-_i = (int) (_i+1);
+_i = _i+1;
  }
 _rs2.Close();
 ;
  }else {
 if (_ignoreb4xswitchvaluechanged) { 
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Content")+_searchstring.trim().replace("'", "''")+"%'  "));
+_rs = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Content")+_searchstring.trim().replace("'", "''")+"%'  "));
  }else {
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT* FROM T where Content like ? ", new String[] {"%"+_searchstring.trim()+"%"}));
+_rs = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT* FROM T where Content like ? ", new String[] {"%"+_searchstring.trim()+"%"}));
  };
 while (_rs.NextRow()) {
 _content = _rs.GetString("Content");
@@ -244,14 +242,14 @@ _clv1._addtextitem(_title1,_id);
 _clv1._addtextitem(_title2,_id);
  };
 _p = _clv1._getpanel(_i);
-if (_p.GetView((int) (0)).getObjectOrNull() instanceof android.widget.TextView) { 
-_xlabel = _p.GetView((int) (0));
-_xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent((int) (1)),Common.Colors.RGB((int) (29),(int) (119),(int) (29)),Common.DipToCurrent((int) (10-5)));
+if (_p.GetView(0).getObjectOrNull() instanceof android.widget.TextView) { 
+_xlabel = _p.GetView(0);
+_xlabel.SetColorAndBorder(Colors.Transparent,Common.DipToCurrent(1),Common.Colors.RGB(29,119,29),Common.DipToCurrent(10-5));
 _xlabel.setFont(callsuball._createb4xfont(ba,callsuball._fontname_droidsansarabic,14.0F,14.0F));
-_l = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView) _xlabel.getObject());
+_l = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), _xlabel.getObject());
 _l.setSingleLine(true);
  };
-_i = (int) (_i+1);
+_i = _i+1;
  }
 _rs.Close();
 ;
