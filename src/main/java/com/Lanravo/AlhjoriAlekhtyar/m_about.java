@@ -148,8 +148,7 @@ _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize(_intent.ACTION_SEND,"شارك حزمة التطبيق");
 _intent.SetType("text/plain");
 _intent.PutExtra("android.intent.extra.STREAM",_provider._getfileuri(_newname));
-// grant read permission on the shared uri
-_intent.setFlags(1);
+_intent.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_intent.getObject());
 return "";
 }

@@ -456,10 +456,9 @@ _rs.Close();
 return "";
 }
 public boolean  _gesture_ontouch(int _action,float _x,float _y,Object _event) throws Exception{
-// While filtering, move events (action 2) are consumed; the first other action ends the filter.
+// While filtering, move events are consumed; the first other action ends the filter.
 if (_filtermoveevents) { 
-//2 is the move action
-if (_action==2) { 
+if (_action==android.view.MotionEvent.ACTION_MOVE) { 
 return true;
  }
 _filtermoveevents = false;

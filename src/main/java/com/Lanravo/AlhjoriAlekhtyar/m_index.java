@@ -190,7 +190,7 @@ _text = BA.ObjectToString(_curr.Text);
 // Saves the clicked list index so that _stoppage can highlight it and scroll to it the next time
 // the page is built.
 _sql1.ExecNonQuery("UPDATE Settings set StopPage = "+BA.NumberToString(_index)+"  where Id =1");
-_dim_search._textsearch /*String*/  = "";
+_dim_search._textsearch = "";
 _panel = _clv1._getpanel(_index);
 _panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 // Strips the prefix added at display time so the text matches the stored Title1 or Title2 value.
