@@ -54,7 +54,7 @@ public class m_search extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public String _id = "";
 	public String _textsearch = "";
 	public String _dir = "";
-	public boolean _ignoreb4xswitchvaluechanged = false;
+	public boolean _ignorediacritics = false;
 	public anywheresoftware.b4a.sql.SQL _sql1 = null;
 	public anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rs = null;
 	public anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rs2 = null;
@@ -104,7 +104,7 @@ _content = "";
 _id = "";
 _textsearch = "";
 _dir = File.getDirInternal();
-_ignoreb4xswitchvaluechanged = false;
+_ignorediacritics = false;
 _sql1 = new anywheresoftware.b4a.sql.SQL();
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs2 = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
@@ -153,7 +153,7 @@ return "";
 }
 public String  _ignoreb4xswitch_valuechanged(boolean _value) throws Exception{
 // The flag is only read by the next search. Changing the switch does not re-run the current one.
-_ignoreb4xswitchvaluechanged = _value;
+_ignorediacritics = _value;
 Common.LogImpl("02818050",BA.ObjectToString(_value),0);
 return "";
 }
@@ -180,7 +180,7 @@ String _searchstring = "";
 _clv1._clear();
 _searchstring = _searchedittext.getText();
 if (_search_index_rb._getchecked()) { 
-if (_ignoreb4xswitchvaluechanged) { 
+if (_ignorediacritics) { 
 // Single quotes in the typed text are doubled, e.g. it's becomes it''s, so the text stays inside
 // the quoted pattern that the trailing %' closes.
 _rs = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Title1")+_searchstring.trim().replace("'", "''")+"%'  GROUP BY Title1"));
@@ -224,7 +224,7 @@ _i = _i+1;
 _rs2.Close();
 ;
  }else {
-if (_ignoreb4xswitchvaluechanged) { 
+if (_ignorediacritics) { 
 _rs = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery("SELECT * FROM T where "+callsuball._replaces(ba,"Content")+_searchstring.trim().replace("'", "''")+"%'  "));
  }else {
 _rs = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT* FROM T where Content like ? ", new String[] {"%"+_searchstring.trim()+"%"}));
