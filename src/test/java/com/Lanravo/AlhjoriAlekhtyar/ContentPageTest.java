@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -57,12 +54,6 @@ public class ContentPageTest {
         return shadowOf(page._webview1.getObject()).getLastLoadDataWithBaseURL().data;
     }
 
-    /** The colour painted on the background view. */
-    static int background(m_content page) {
-        Drawable d = page._bgimageview.getObject().getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((GradientDrawable) d).getColor().getDefaultColor();
-    }
-
     private static String title(m_content page) {
         return page._titlelabel.getText();
     }
@@ -86,7 +77,7 @@ public class ContentPageTest {
         String html = html(page);
         assertTrue(html, html.contains("src: url('file:///android_asset/kitab.ttf')") && html.contains("font-size: 18pt"));
         assertTrue(html.endsWith("<p>عشرة</p>"));
-        assertEquals(COLOR, background(page));
+        assertEquals(COLOR, IndexPageTest.background(page._bgimageview.getObject()));
         assertEquals(0, shadowOf(wv).getBackgroundColor());
         assertEquals("باب أ\n١", title(page));
         assertEquals("( 1/1 )", ShadowToast.getTextOfLatestToast());

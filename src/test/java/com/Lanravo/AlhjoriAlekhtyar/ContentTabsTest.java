@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -63,13 +62,6 @@ public class ContentTabsTest {
         ((WebViewExtras.JavascriptInterfaceObject) shadowOf(page._webview1.getObject()).getJavascriptInterface("B4A"))
                 .CallSub(sub, true, pageText);
         TestSupport.idle();
-    }
-
-    private static int setting(String column) throws Exception {
-        try (SQLiteDatabase db = TestSupport.db(); Cursor c = db.rawQuery("SELECT " + column + " FROM Settings WHERE Id = 1", null)) {
-            c.moveToNext();
-            return c.getInt(0);
-        }
     }
 
     private static View find(View v, Predicate<View> p) {
@@ -134,30 +126,30 @@ public class ContentTabsTest {
         text("موافق").performClick();
         TestSupport.idle();
         assertNull(text("اختر لون للخلفية"));
-        assertEquals(chosen, setting("Color"));
-        assertEquals(chosen, ContentPageTest.background(page));
+        assertEquals(chosen, TestSupport.setting("Color"));
+        assertEquals(chosen, IndexPageTest.background(page._bgimageview.getObject()));
 
         tab(2);
         find((View) text("الغاء").getParent(), v -> v.isClickable() && !(v instanceof TextView) && color(v) != chosen).performClick();
         text("الغاء").performClick();
         TestSupport.idle();
         assertNull(text("الغاء"));
-        assertEquals(chosen, setting("Color"));
-        assertEquals(chosen, ContentPageTest.background(page));
+        assertEquals(chosen, TestSupport.setting("Color"));
+        assertEquals(chosen, IndexPageTest.background(page._bgimageview.getObject()));
     }
 
     @Test
     public void fontTabsStepByTwoWithinTheLimits() throws Exception {
         tab(3);
-        assertEquals(20, setting("FontSize"));
+        assertEquals(20, TestSupport.setting("FontSize"));
         assertTrue(ContentPageTest.html(page).contains("font-size: 20pt"));
         for (int i = 0; i < 9; i++)
             tab(3);
-        assertEquals(36, setting("FontSize"));
+        assertEquals(36, TestSupport.setting("FontSize"));
         assertEquals("لقد وصلت لحد الأعلى للخط", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 14; i++)
             tab(4);
-        assertEquals(10, setting("FontSize"));
+        assertEquals(10, TestSupport.setting("FontSize"));
         assertTrue(ContentPageTest.html(page).contains("font-size: 10pt"));
         assertEquals("لقد وصلت لحد الأدنى للخط", ShadowToast.getTextOfLatestToast());
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -67,13 +65,6 @@ public class IndexPageTest {
         return (m_content) b4xpages._getpage(null, "M_ContentPage");
     }
 
-    static int stopPage() throws Exception {
-        try (SQLiteDatabase db = TestSupport.db(); Cursor c = db.rawQuery("SELECT StopPage FROM Settings WHERE Id = 1", null)) {
-            c.moveToNext();
-            return c.getInt(0);
-        }
-    }
-
     static void insertBook() throws Exception {
         TestSupport.insert(new Object[]{1, "1", "الطهارة", null, 1, "مقدمة"},
                 new Object[]{2, "2", "الطهارة", "المياه", 2, "ماء"},
@@ -118,13 +109,13 @@ public class IndexPageTest {
         assertEquals(2, index._idmin);
         assertEquals(3, index._idmax);
         assertEquals(Colors.LightGray, background(child));
-        assertEquals(1, stopPage());
+        assertEquals(1, TestSupport.setting("StopPage"));
 
         a.onBackPressed();
         column(a).getChildAt(30).performClick();
         TestSupport.idle();
         assertEquals("باب 26", content()._title1);
-        assertEquals(30, stopPage());
+        assertEquals(30, TestSupport.setting("StopPage"));
 
         a = open(R.id.browsrbutton);
         View stored = column(a).getChildAt(30);

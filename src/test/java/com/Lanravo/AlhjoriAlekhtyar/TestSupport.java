@@ -2,6 +2,7 @@ package com.Lanravo.AlhjoriAlekhtyar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
@@ -35,6 +36,14 @@ final class TestSupport {
         for (Object[] row : rows)
             db.execSQL("INSERT INTO T (Id, Id2, Title1, Title2, TitleNum, Content) VALUES (?, ?, ?, ?, ?, ?)", row);
         db.close();
+    }
+
+    /** An integer column of Settings row 1. */
+    static int setting(String column) throws Exception {
+        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery("SELECT " + column + " FROM Settings WHERE Id = 1", null)) {
+            c.moveToNext();
+            return c.getInt(0);
+        }
     }
 
     static main start() {
